@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class AppUtils {
     public static String cropImageFileName = "CropImage.jpg";
+    public static String creationsFolder = "PhotoLabEffect";
     public static String fontPath = "fonts/font5.ttf";
     public static boolean debugEnabled = false;
     public static boolean defaultEnabled = true;

@@ -9,7 +9,7 @@ final class BitslicePermutation implements Permutation {
    private CipherState state;
 
    /**
-    * Keeps the reference rather than a copy, so the fields changed in process stay visible through
+    * Keeps the reference rather than a copy, so the fields changed in transform stay visible through
     * the caller's CipherState.
     */
    BitslicePermutation(final CipherState state) {
@@ -18,7 +18,7 @@ final class BitslicePermutation implements Permutation {
 
    // Bitsliced mixing step over the shared state words; the byte arrays are not touched here.
    @Override
-   public final void process(final byte[] input, final byte[] output) {
+   public final void transform(final byte[] input, final byte[] output) {
       // Lines 14 to 16 compute aN = ((aN ^ aR) & ~br) ^ C bit by bit. For example, aN=1, aR=0,
       // br=0, C=1 gives ((1^0)&1)^1 = 0.
       state.aN ^= state.aR;

@@ -6,7 +6,7 @@ final class BitsliceRound2
 implements Permutation {
     /**
      * All reads and writes go through this one CipherState. Any other step that holds the same
-     * object sees these updates as soon as applyRound returns.
+     * object sees these updates as soon as transform returns.
      */
     private CipherState state;
 
@@ -20,7 +20,7 @@ implements Permutation {
      * entry.
      */
     @Override
-    public final void applyRound(byte[] sourceState, byte[] destinationState) {
+    public final void transform(byte[] sourceState, byte[] destinationState) {
 
         // Each statement uses only &, |, ^ and ~ on whole words. Every bit position is therefore
         // an independent lane, nothing carries between bits, and no value can overflow. For

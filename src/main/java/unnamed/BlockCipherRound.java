@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Holds the caller's CipherState by reference, so every write in processBlock is visible to any
- * other holder of the same object. Two threads calling processBlock on rounds that share one state
+ * Holds the caller's CipherState by reference, so every write in transform is visible to any
+ * other holder of the same object. Two threads calling transform on rounds that share one state
  * would interleave their reads and writes.
  */
 final class BlockCipherRound implements Permutation {
@@ -11,7 +11,7 @@ final class BlockCipherRound implements Permutation {
 	
 	/**
 	 * The constructor only stores the reference. Nothing here checks for null, so a null state
-	 * fails on the first field access in processBlock.
+	 * fails on the first field access in transform.
 	 */
 	BlockCipherRound(CipherState state) {
 		this.state = state;
@@ -19,7 +19,7 @@ final class BlockCipherRound implements Permutation {
 
 	// One bitsliced round that mixes the shared state words in place; neither buffer is touched here.
 	@Override
-	public final void processBlock(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// Every operator below is bitwise, so each bit position of the words is computed on its
 		// own. Word width only decides how many positions run side by side. For example, with s67
 		// = 0b1100 and s34 = 0b1010, this line gives 0b0100.

@@ -85,8 +85,7 @@ public class InterstitialAdController
         if (dataJson.has("markup")) {
             this.viewType = AdTypes.AdType.INTERSTITIAL_WEB_VIEW;
             this.adPayload = AdPayload.parse(dataJson);
-            if (AdEligibilityChecker.isEligible(context, this.adPayload, adConfig)) {
-                // Note that a true eligibility result is reported as an error and stops the load.
+            if (!AdEligibilityChecker.isEligible(context, this.adPayload, adConfig)) {
                 this.listener.onAdError(this, com.facebook.ads.c.b);
             } else {
                 this.presenter = new AdPresenter(context, this.uniqueId, this, this.listener);

@@ -20,7 +20,7 @@ final class StatePermutation implements Permutation {
 	 * changes which version of a field later lines read.
 	 */
 	@Override
-	public final void permute(byte[] s, byte[] inBuf)
+	public final void transform(byte[] s, byte[] inBuf)
 	{
 		// Updates the shared state words in place; the array arguments are not used.
 		state.ce = state.bq ^ state.ce;

@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quadetix.photolabeffect.R;
+
 /**
  * A movable sticker drawn through markMatrix, with corner handles for scale/rotate, delete, flip
  * and, when drawedit is set, edit.

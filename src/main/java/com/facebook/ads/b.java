@@ -24,13 +24,13 @@ import unnamed.ViewTag;
 public class b extends RelativeLayout
 {
   private final Context a_3;
-  private final l a_4;
+  private final NativeAd a_4;
   private final float a_6;
   private String a_7;
   private TextView a_8;
   private boolean a = false;
 
-  public b(Context context, final l nativeAd, boolean expand)
+  public b(Context context, final NativeAd nativeAd, boolean expand)
   {
     super(context);
 
@@ -53,7 +53,7 @@ public class b extends RelativeLayout
     if (TextUtils.isEmpty(a_7))
       a_7 = "AdChoices";
 
-    final l.a adChoicesIcon = nativeAd.c();
+    final NativeAd.Image adChoicesIcon = nativeAd.c();
 
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
 
@@ -121,7 +121,7 @@ public class b extends RelativeLayout
    * Adds the icon at its size scaled by density, aligned left and centred vertically, with a 4 dp
    * left margin and 2 dp on the other sides.
    */
-  private ImageView a(l.a adChoicesIcon)
+  private ImageView a(NativeAd.Image adChoicesIcon)
   {
     ImageView imageView = new ImageView(a_3);
     addView(imageView);
@@ -132,7 +132,7 @@ public class b extends RelativeLayout
     layoutParams.addRule(15, -1);
     layoutParams.setMargins(Math.round(4.0F * a_6), Math.round(a_6 * 2.0F), Math.round(2.0F * a_6), Math.round(2.0F * a_6));
     imageView.setLayoutParams(layoutParams);
-    l.a(adChoicesIcon, imageView);
+    NativeAd.downloadAndDisplayImage(adChoicesIcon, imageView);
 
     return imageView;
   }

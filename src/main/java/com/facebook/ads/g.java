@@ -22,7 +22,7 @@ import unnamed.WebBannerView;
 /**
  * Banner view that hands loading to AdController and shows whatever view it delivers.
  */
-public class g extends RelativeLayout implements a
+public class g extends RelativeLayout implements Ad
 {
   private View a_3;
   private final DisplayMetrics a_8;

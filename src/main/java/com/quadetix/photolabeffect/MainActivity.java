@@ -27,9 +27,9 @@ import android.widget.Toast;
 
 import com.quadetix.photolabeffect.share.MyCreationActivity;
 import com.facebook.ads.Ad;
-import com.facebook.ads.AdChoicesView;
-import com.facebook.ads.AdError;
-import com.facebook.ads.AdSize;
+import com.facebook.ads.b;
+import com.facebook.ads.c;
+import com.facebook.ads.f;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdView;
@@ -214,8 +214,8 @@ public class MainActivity extends BaseActivity {
             if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
                 super.onBackPressed();
             } else {
-                Snackbar.a(rootLayout, "Press Again To Exit",
-                        -1).a();
+                Snackbar.make(rootLayout, "Press Again To Exit",
+                        -1).show();
             }
             // The timestamp is updated on every offline press, so each press opens a new 2-second
             // window.
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
 
         // Facebook banner ad
-        com.facebook.ads.AdView bannerAdView = new com.facebook.ads.AdView(this, getString(R.string.fbBannerId), AdSize.c);
+        com.facebook.ads.g bannerAdView = new com.facebook.ads.g(this, getString(R.string.fbBannerId), f.c);
         LinearLayout FbCard = (LinearLayout) findViewById(R.id.Fbbannercardview);
         FbCard.addView(bannerAdView);
         // The banner is added to its card before it is loaded.
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity {
                         nativeAdMedia.setNativeAd(nativeAd);
 
 // Add adChoices icon
-                        AdChoicesView adChoicesView = new AdChoicesView(MainActivity.this, nativeAd, true);
+                        b adChoicesView = new b(MainActivity.this, nativeAd, true);
                         adChoicesContainer.addView(adChoicesView);
 
 // Register the Title and CTA button to listen for clicks.
@@ -494,7 +494,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(Ad ad, AdError error) {
+                public void a(Ad ad, c error) {
                     // On a load error both the container and the spinner are hidden; the dialog
                     // itself stays usable.
                     nativeAdContainer.setVisibility(View.INVISIBLE);

@@ -4,15 +4,15 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import unnamed.AppConfig;
-import unnamed.BaseWebActivity;
 
-public class SplashWebActivity extends BaseWebActivity {
+public class SplashWebActivity extends AppCompatActivity {
 
     private WebView webView;
     private ProgressDialog progressDialog;

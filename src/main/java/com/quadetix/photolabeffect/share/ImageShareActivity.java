@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils.TruncateAt;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -25,18 +26,17 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 
-import unnamed.AdCallback;
-import unnamed.AdRequestData;
+import unnamed.AdListener;
+import unnamed.AdRequest;
 import unnamed.AppConfig;
 import unnamed.BannerSize;
-import unnamed.CompatActivity;
-import unnamed.InterstitialLoader;
+import unnamed.InterstitialAd;
 
 /**
  * Share screen for the image held in AppConfig.cachedBitmap and AppConfig.currentUrl; it also
  * drives the rating prompt counter and loads banner and interstitial ads.
  */
-public class ImageShareActivity extends CompatActivity implements OnClickListener {
+public class ImageShareActivity extends AppCompatActivity implements OnClickListener {
     private ImageView previewImage;
 
     private ImageView whatsappButton;
@@ -47,29 +47,29 @@ public class ImageShareActivity extends CompatActivity implements OnClickListene
     private ImageView closeButton;
     private Handler handler = new Handler();
     private int retryCount = 0;
-    private InterstitialLoader interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Each activity instance builds its own loader; the callback reloads after every close so a
      * fresh ad is ready for the next show.
      */
-    private InterstitialLoader createInterstitialAd() {
-        InterstitialLoader interstitialAd = new InterstitialLoader(this);
-        interstitialAd.setUnitId(getString(R.string.interstital_ad_id));
-        interstitialAd.setCallback(new AdEventListener());
+    private InterstitialAd createInterstitialAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstital_ad_id));
+        interstitialAd.setAdListener(new AdEventListener());
         return interstitialAd;
     }
 
-    class AdEventListener extends AdCallback {
+    class AdEventListener extends AdListener {
         /**
          * Loading again on close keeps one interstitial queued; onResume also reloads, so both
          * paths request ads.
          */
-        @Override public void onClosed() {
+        @Override public void onAdClosed() {
             loadInterstitialAd();
         }
-        @Override public void onOpened() {}
-        @Override public void onLoaded() {}
+        @Override public void onAdOpened() {}
+        @Override public void onAdLoaded() {}
     }
 
     static int dialogCount;
@@ -92,8 +92,8 @@ public class ImageShareActivity extends CompatActivity implements OnClickListene
             adView.setAdSize(BannerSize.STANDARD);
             adView.setAdUnitId(getString(R.string.ban_ad_id));
             ((RelativeLayout) findViewById(R.id.adLayout)).addView(adView);
-            AdRequestData adRequest = new AdRequestData.Builder().build();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
 
@@ -150,8 +150,8 @@ public class ImageShareActivity extends CompatActivity implements OnClickListene
     }
 
     private void loadInterstitialAd() {
-        AdRequestData adRequest = new AdRequestData.Builder().build();
-        interstitialAd.load(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -211,7 +211,7 @@ public class ImageShareActivity extends CompatActivity implements OnClickListene
             public void onClick(View v) {
                 // Without a connection only a toast is shown, but the counter and rated flag below
                 // are still updated.
-                if (AppConfig.isConnected(ImageShareActivity.this)) {
+                if (AppConfig.isNetworkAvailable(ImageShareActivity.this)) {
                     try {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
                         startActivity(new Intent("android.intent.action.VIEW", uri));

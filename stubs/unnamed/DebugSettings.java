@@ -1,0 +1,14 @@
+// Stand-in for the Facebook ads SDK's debug settings (the SDK is not served).
+package unnamed;
+
+import android.content.Context;
+
+public class DebugSettings {
+    /** The app's preference that turns the debug overlay on. */
+    public static final String OVERLAY_KEY = "ad_debug_overlay";
+
+    public static boolean isOverlayEnabled(Context context) {
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
+                .getBoolean(OVERLAY_KEY, false);
+    }
+}
