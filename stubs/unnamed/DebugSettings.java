@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class DebugSettings {
     /** The app's preference that turns the debug overlay on. */
-    public static final String OVERLAY_KEY = "ad_debug_overlay";
+    private static final String OVERLAY_KEY = "ad_debug_overlay";
 
     public static boolean isOverlayEnabled(Context context) {
         return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)

@@ -28,10 +28,12 @@ public class Splashscreen extends Activity {
         }
 
         class ProgressUpdater implements Runnable {
+            // Taken when the update is posted: the worker moves progress on before the UI thread runs it.
+            private final int value = progress;
             ProgressUpdater(){}
             @Override
             public void run() {
-                progressBar.setProgress(progress);
+                progressBar.setProgress(value);
             }
         }
 
