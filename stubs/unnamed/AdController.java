@@ -4,8 +4,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +33,7 @@ public class AdController {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!isOnline()) {
+                if (!AppConfig.isNetworkAvailable(context)) {
                     listener.onError(new AdErrorInfo(NETWORK_ERROR, "Network Error"));
                     return;
                 }
@@ -71,12 +69,5 @@ public class AdController {
 
     public AdResult getLastResponse() {
         return lastResponse;
-    }
-
-    private boolean isOnline() {
-        ConnectivityManager manager =
-                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        return network != null && network.isConnected();
     }
 }
