@@ -8,7 +8,6 @@ public class DebugSettings {
     private static final String OVERLAY_KEY = "ad_debug_overlay";
 
     public static boolean isOverlayEnabled(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
-                .getBoolean(OVERLAY_KEY, false);
+        return AppConfig.getPrefBoolean(context, OVERLAY_KEY);
     }
 }

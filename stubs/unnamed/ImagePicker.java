@@ -35,7 +35,11 @@ public class ImagePicker {
      * camera file stays: a capture may still be coming back to a restarted app.
      */
     public static void prepare(Activity activity) {
-        File[] files = picksDir(activity).listFiles();
+        deletePicks(activity);
+    }
+
+    static void deletePicks(Context context) {
+        File[] files = picksDir(context).listFiles();
         if (files != null) {
             for (File file : files) {
                 file.delete();

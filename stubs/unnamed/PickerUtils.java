@@ -116,12 +116,7 @@ public class PickerUtils {
     }
 
     public static void clearTempFiles(Context context) {
-        File[] files = ImagePicker.picksDir(context).listFiles();
-        if (files != null) {
-            for (File file : files) {
-                file.delete();
-            }
-        }
+        ImagePicker.deletePicks(context);
         getCameraFile(context).delete();
     }
 
