@@ -181,10 +181,6 @@ public class InterstitialAdController
                         markReady();
                     }
                 });
-                // Readiness is signalled immediately here, and the cache callback signals
-                // onAdLoaded again when the media finishes, so the listener may see it twice.
-                this.ready = true;
-                this.listener.onAdLoaded(this);
             } else if (dataJson.has("video_url")) {
                 this.viewType = AdTypes.AdType.INTERSTITIAL_NATIVE_VIDEO;
                 final MediaCacheLoader mediaCacheLoader = new MediaCacheLoader(context);

@@ -290,8 +290,8 @@ public class StickerView extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Once focus is off, the view no longer handles its own touches.
-        if (!isFocusable()){
+        // Once focus is off, or while nothing is drawn, the view no longer handles its own touches.
+        if (!isFocusable() || markMatrix == null){
             return(super.dispatchTouchEvent(event));
         }
 

@@ -64,7 +64,7 @@ public class InterstitialAdControllerTest {
             loaded = 0;
             load(d);
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(d, loaded > 0);
+            assertEquals(d, 1, loaded);
         }
         assertEquals(0, errors.size());
     }

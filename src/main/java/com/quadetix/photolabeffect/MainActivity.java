@@ -97,8 +97,8 @@ public class MainActivity extends BaseActivity {
 
     private void logError(Intent data) {
         Throwable cropError = UCrop.getError(data);
-        // Assumes the crop error intent carries a throwable; a missing error would fail here.
-        Log.i("Photos to Collage", cropError.getMessage());
+        // A missing error, or one without a message, is logged as "null".
+        Log.i("Photos to Collage", String.valueOf(cropError == null ? null : cropError.getMessage()));
     }
 
     class PickerCallback extends ImagePickerCallback {
@@ -370,12 +370,9 @@ public class MainActivity extends BaseActivity {
                 if (AppConfig.isNetworkAvailable(MainActivity.this)) {
                     try {
                         Uri uri6 = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                        // The fallback opens the same URL, so a second ActivityNotFoundException
-                        // would not be caught here.
                         startActivity(new Intent(Intent.ACTION_VIEW, uri6));
                     } catch (ActivityNotFoundException e) {
-                        Uri uri62 = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                        startActivity(new Intent(Intent.ACTION_VIEW, uri62));
+                        Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "No Internet Available", Toast.LENGTH_SHORT).show();

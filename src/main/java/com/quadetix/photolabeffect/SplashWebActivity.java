@@ -1,6 +1,7 @@
 package com.quadetix.photolabeffect;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,11 +37,15 @@ public class SplashWebActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
             // The WebView loads http and https itself. Any other scheme is handed to an external
-            // app, which throws if no app can handle it.
+            // app, or a toast says that no app can handle it.
             if (str.startsWith("http:") || str.startsWith("https:")) {
                 return false;
             }
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(SplashWebActivity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+            }
             return true;
         }
     }

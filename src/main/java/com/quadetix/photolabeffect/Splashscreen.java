@@ -54,12 +54,14 @@ public class Splashscreen extends Activity {
                 // handler.
                 handler.post(new ProgressUpdater());
             }
-            // Always true after the loop; MainActivity starts and the splash finishes from the
-            // worker thread.
+            // Always true after the loop; MainActivity starts, unless back has already closed the
+            // splash, and the splash finishes from the worker thread.
             if (progress >= 100) {
                 try {
                     Thread.sleep(100);
-                    startActivity(new Intent(getBaseContext(), MainActivity.class));
+                    if (!isFinishing()) {
+                        startActivity(new Intent(getBaseContext(), MainActivity.class));
+                    }
                     runOnUiThread(new NoOpRunnable());
                     finish();
                 } catch (InterruptedException e) {

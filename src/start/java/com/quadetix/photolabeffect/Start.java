@@ -51,6 +51,8 @@ public class Start {
             System.out.println("The splash screen handed over to no screen.");
             return;
         }
+        // The worker closes the splash just after it starts the next screen.
+        Thread.sleep(200);
         System.out.println(launcher.getSimpleName() + (splash.isFinishing() ? " closed itself" : " is still open"));
 
         Class<? extends Activity> shownClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

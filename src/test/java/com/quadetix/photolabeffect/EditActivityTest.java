@@ -94,6 +94,15 @@ public class EditActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    @Test
+    public void aStickerSetWithoutScalingTakesTouchesWithoutFailing() {
+        StickerView sticker = new StickerView(app, null);
+        sticker.setImage(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888), false);
+        touch(sticker, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(sticker, MotionEvent.ACTION_MOVE, 20, 20);
+        touch(sticker, MotionEvent.ACTION_UP, 20, 20);
+    }
+
     private File writeCrop() throws Exception {
         File crop = new File(app.getCacheDir(), AppUtils.cropImageFileName);
         Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);

@@ -216,8 +216,7 @@ public class ImageShareActivity extends AppCompatActivity implements OnClickList
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
                         startActivity(new Intent("android.intent.action.VIEW", uri));
                     } catch (ActivityNotFoundException e) {
-                        Uri uri2 = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                        startActivity(new Intent("android.intent.action.VIEW", uri2));
+                        Toast.makeText(getApplicationContext(), "You don't have Google Play installed", 1).show();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "No Internet Available", 0).show();
