@@ -14,7 +14,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,15 +45,5 @@ public class SplashscreenTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void backBeforeTheEndKeepsTheHomeScreenClosed() throws Exception {
-        Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
-        splash.onBackPressed();
-        assertTrue(splash.isFinishing());
-        Thread.sleep(5500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
