@@ -41,6 +41,10 @@ public class SplashscreenTest {
             }
             next = shadowOf(splash).getNextStartedActivity();
         }
+        // The worker closes the splash just after it starts the next screen.
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(10);
+        }
         assertEquals("[20, 40, 60, 80, 100]", steps.toString());
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
