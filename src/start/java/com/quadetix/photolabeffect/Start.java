@@ -52,7 +52,9 @@ public class Start {
             return;
         }
         // The worker closes the splash just after it starts the next screen.
-        Thread.sleep(200);
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(10);
+        }
         System.out.println(launcher.getSimpleName() + (splash.isFinishing() ? " closed itself" : " is still open"));
 
         Class<? extends Activity> shownClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
