@@ -8,7 +8,7 @@ public interface AdEventListener {
 
     void onAdShown(AdInstance adInstance, View view);
 
-    void onAdError(AdInstance adInstance, com.facebook.ads.c adError);
+    void onAdError(AdInstance adInstance, com.facebook.ads.AdError adError);
 
     void onAdClicked(AdInstance adInstance);
 

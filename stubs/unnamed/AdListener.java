@@ -1,7 +1,7 @@
 // Stand-in for the ad SDKs' listener (the ads SDKs are not served): the app overrides what it needs.
 package unnamed;
 
-import com.facebook.ads.c;
+import com.facebook.ads.AdError;
 
 /**
  * Told of an interstitial's life: the Google-style calls without arguments come from
@@ -20,7 +20,7 @@ public abstract class AdListener {
     public void onAdLoaded(BaseAdController controller) {
     }
 
-    public void onAdError(BaseAdController controller, c error) {
+    public void onAdError(BaseAdController controller, AdError error) {
     }
 
     public void onAdClicked(BaseAdController controller, String url, boolean handled) {

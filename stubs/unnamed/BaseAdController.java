@@ -7,7 +7,7 @@ import java.util.EnumSet;
 import java.util.Map;
 
 public abstract class BaseAdController {
-    public abstract void loadAd(Context context, AdListener listener, Map<String, Object> params, AdConfig adConfig, EnumSet<com.facebook.ads.h> assetTypes);
+    public abstract void loadAd(Context context, AdListener listener, Map<String, Object> params, AdConfig adConfig, EnumSet<com.facebook.ads.NativeMediaType> assetTypes);
 
     public abstract boolean showAd();
 

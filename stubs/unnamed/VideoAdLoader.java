@@ -7,7 +7,7 @@ import java.util.EnumSet;
 import java.util.Map;
 
 public class VideoAdLoader implements AdAdapter, AdInstance {
-    public void load(Context context, AdEventListener listener, Map<String, Object> params, AdConfig adConfig, EnumSet<com.facebook.ads.h> assetTypes) {
+    public void load(Context context, AdEventListener listener, Map<String, Object> params, AdConfig adConfig, EnumSet<com.facebook.ads.NativeMediaType> assetTypes) {
         listener.onAdLoaded(this);
     }
 

@@ -76,7 +76,7 @@ public class InterstitialAdController
     }
 
     @Override
-    public void loadAd(final Context context, AdListener adListener, Map<String, Object> params, final AdConfig adConfig, final EnumSet<com.facebook.ads.h> assetTypes) {
+    public void loadAd(final Context context, AdListener adListener, Map<String, Object> params, final AdConfig adConfig, final EnumSet<com.facebook.ads.NativeMediaType> assetTypes) {
         this.context = context;
         this.listener = adListener;
         this.placementId = ((String) params.get("placementId"));
@@ -86,7 +86,7 @@ public class InterstitialAdController
             this.viewType = AdTypes.AdType.INTERSTITIAL_WEB_VIEW;
             this.adPayload = AdPayload.parse(dataJson);
             if (!AdEligibilityChecker.isEligible(context, this.adPayload, adConfig)) {
-                this.listener.onAdError(this, com.facebook.ads.c.b);
+                this.listener.onAdError(this, com.facebook.ads.AdError.NO_FILL);
             } else {
                 this.presenter = new AdPresenter(context, this.uniqueId, this, this.listener);
                 this.presenter.start();
@@ -124,7 +124,7 @@ public class InterstitialAdController
                 }
 
                 @Override
-                public void onAdError(AdInstance adInstance, com.facebook.ads.c adError) {
+                public void onAdError(AdInstance adInstance, com.facebook.ads.AdError adError) {
                     videoLoader.destroy();
                     // The loader is destroyed before the error is forwarded; listener is
                     // dereferenced here without the null check used elsewhere.
@@ -150,7 +150,7 @@ public class InterstitialAdController
             // An empty item list is reported as an error before any presenter is started, since
             // the branches below read item 0.
             if (this.nativeAdBundle.getItems().size() == 0) {
-                this.listener.onAdError(this, com.facebook.ads.c.b);
+                this.listener.onAdError(this, com.facebook.ads.AdError.NO_FILL);
                 return;
             }
             this.presenter = new AdPresenter(context, this.uniqueId, this, this.listener);
@@ -187,14 +187,14 @@ public class InterstitialAdController
                 mediaCacheLoader.addUrl(((NativeAdItem) this.nativeAdBundle.getItems().get(0)).getImageUrl());
                 mediaCacheLoader.addUrl(this.nativeAdBundle.getCoverImageUrl());
                 // The video URL is cached only when the caller asked for VIDEO assets.
-                if (assetTypes.contains(com.facebook.ads.h.VIDEO)) {
+                if (assetTypes.contains(com.facebook.ads.NativeMediaType.VIDEO)) {
                     mediaCacheLoader.addVideoUrl(((NativeAdItem) this.nativeAdBundle.getItems().get(0)).getVideoUrl());
                 }
 
                 mediaCacheLoader.setCallback(new MediaCacheCallback() {
                     @Override
                     public void onSuccess() {
-                        loadVideoAdapter(assetTypes.contains(com.facebook.ads.h.VIDEO));
+                        loadVideoAdapter(assetTypes.contains(com.facebook.ads.NativeMediaType.VIDEO));
                     }
 
                     @Override
@@ -248,7 +248,7 @@ public class InterstitialAdController
         // showAd reports failure through the listener instead of throwing; callers get false.
         if (!this.ready) {
             if (this.listener != null) {
-                this.listener.onAdError(this, com.facebook.ads.c.e);
+                this.listener.onAdError(this, com.facebook.ads.AdError.INTERNAL_ERROR);
             }
         } else {
             Intent intent = new Intent(this.context, AudienceNetworkActivity.class);
@@ -273,7 +273,7 @@ public class InterstitialAdController
             try {
                 this.context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                intent.setClass(this.context, com.facebook.ads.i.class);
+                intent.setClass(this.context, com.facebook.ads.InterstitialAdActivity.class);
                 this.context.startActivity(intent);
             }
             shown = true;

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.facebook.ads.AudienceNetworkActivity;
-import com.facebook.ads.c;
-import com.facebook.ads.h;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeMediaType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class InterstitialAdControllerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private int loaded;
-    private final List<c> errors = new ArrayList<c>();
+    private final List<AdError> errors = new ArrayList<AdError>();
     private final AdListener listener = new AdListener() {
         @Override
         public void onAdLoaded(BaseAdController controller) {
@@ -37,7 +37,7 @@ public class InterstitialAdControllerTest {
         }
 
         @Override
-        public void onAdError(BaseAdController controller, c error) {
+        public void onAdError(BaseAdController controller, AdError error) {
             errors.add(error);
         }
     };
@@ -48,7 +48,7 @@ public class InterstitialAdControllerTest {
         params.put("requestTime", 1234L);
         params.put("data", new JSONObject(data));
         InterstitialAdController controller = new InterstitialAdController();
-        controller.loadAd(app, listener, params, new AdConfig(), h.a_3);
+        controller.loadAd(app, listener, params, new AdConfig(), NativeMediaType.ALL);
         return controller;
     }
 
@@ -75,14 +75,14 @@ public class InterstitialAdControllerTest {
         load("{markup: ''}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, loaded);
-        assertEquals(Arrays.asList(c.b, c.b), errors);
+        assertEquals(Arrays.asList(AdError.NO_FILL, AdError.NO_FILL), errors);
     }
 
     @Test
     public void showAdReportsErrorUntilLoadedThenStartsAdActivity() throws Exception {
         InterstitialAdController controller = load("{image_url: 'i', cover_image_url: 'c'}");
         assertFalse(controller.showAd());
-        assertEquals(Arrays.asList(c.e), errors);
+        assertEquals(Arrays.asList(AdError.INTERNAL_ERROR), errors);
 
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.showAd());

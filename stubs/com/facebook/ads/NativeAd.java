@@ -20,7 +20,7 @@ public class NativeAd implements Ad {
     private final String placementId;
     private final AdConfig config = new AdConfig();
     private final List<View> registeredViews = new ArrayList<>();
-    private d listener;
+    private AdListener listener;
     private String title;
     private String body;
     private String callToAction;
@@ -33,7 +33,7 @@ public class NativeAd implements Ad {
         this.placementId = placementId;
     }
 
-    public void setAdListener(d listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -50,7 +50,7 @@ public class NativeAd implements Ad {
                 adChoicesIcon = new Image(16, 16, 0xFF1E88E5);
                 adChoicesLink = "https://example.com/adchoices";
                 if (listener != null) {
-                    listener.a(NativeAd.this);
+                    listener.onAdLoaded(NativeAd.this);
                 }
             }
         });
@@ -62,7 +62,7 @@ public class NativeAd implements Ad {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.b(NativeAd.this);
+                        listener.onAdClicked(NativeAd.this);
                     }
                 }
             });

@@ -27,9 +27,9 @@ import android.widget.Toast;
 
 import com.quadetix.photolabeffect.share.MyCreationActivity;
 import com.facebook.ads.Ad;
-import com.facebook.ads.b;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdView;
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
 
         // Facebook banner ad
-        com.facebook.ads.g bannerAdView = new com.facebook.ads.g(this, getString(R.string.fbBannerId), f.c);
+        com.facebook.ads.AdView bannerAdView = new com.facebook.ads.AdView(this, getString(R.string.fbBannerId), AdSize.BANNER_HEIGHT_50);
         LinearLayout FbCard = (LinearLayout) findViewById(R.id.Fbbannercardview);
         FbCard.addView(bannerAdView);
         // The banner is added to its card before it is loaded.
@@ -436,9 +436,9 @@ public class MainActivity extends BaseActivity {
             adProgress = adParentView.findViewById(R.id.adProgress);
             nativeAdContainer = adParentView.findViewById(R.id.native_ad_container);
             adProgress.setVisibility(View.VISIBLE);
-            nativeAd.setAdListener(new com.facebook.ads.d() {
+            nativeAd.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
                     try {
                         // Guards against a load callback that arrives after the ad field has been
                         // cleared.
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity {
                         nativeAdMedia.setNativeAd(nativeAd);
 
 // Add adChoices icon
-                        b adChoicesView = new b(MainActivity.this, nativeAd, true);
+                        AdChoicesView adChoicesView = new AdChoicesView(MainActivity.this, nativeAd, true);
                         adChoicesContainer.addView(adChoicesView);
 
 // Register the Title and CTA button to listen for clicks.
@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(Ad ad, c error) {
+                public void onError(Ad ad, AdError error) {
                     // On a load error both the container and the spinner are hidden; the dialog
                     // itself stays usable.
                     nativeAdContainer.setVisibility(View.INVISIBLE);
@@ -499,12 +499,12 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onAdClicked(Ad ad) {
                     adProgress.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
                     adProgress.setVisibility(View.GONE);
                 }
             });

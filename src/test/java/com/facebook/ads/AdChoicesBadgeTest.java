@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The AdChoices badge b. */
+/** The AdChoices badge AdChoicesView. */
 @RunWith(RobolectricTestRunner.class)
 public class AdChoicesBadgeTest {
     private final Application context = RuntimeEnvironment.getApplication();
@@ -29,7 +29,7 @@ public class AdChoicesBadgeTest {
         return ad;
     }
 
-    private static void tap(b badge) {
+    private static void tap(AdChoicesView badge) {
         badge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
@@ -42,7 +42,7 @@ public class AdChoicesBadgeTest {
     @Test
     public void firstTapExpandsToTheLabelAndATapWhileExpandedOpensTheLink() {
         NativeAd ad = loadedAd();
-        b badge = new b(context, ad, true);
+        AdChoicesView badge = new AdChoicesView(context, ad, true);
         TextView label = (TextView) badge.getChildAt(0);
         assertEquals(ad.e(), label.getText().toString());
         assertEquals(0, label.getLayoutParams().width);
@@ -61,7 +61,7 @@ public class AdChoicesBadgeTest {
     @Test
     public void withoutExpandingTheFirstTapOpensTheLink() {
         NativeAd ad = loadedAd();
-        tap(new b(context, ad, false));
+        tap(new AdChoicesView(context, ad, false));
         assertOpened(ad.d());
     }
 }

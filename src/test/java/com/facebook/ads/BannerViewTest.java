@@ -21,34 +21,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The banner view g. */
+/** The banner view AdView. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerViewTest {
     private final Application context = RuntimeEnvironment.getApplication();
 
-    private static class Recorder implements d {
+    private static class Recorder implements AdListener {
         final List<String> events = new ArrayList<>();
-        c error;
+        AdError error;
 
-        public void a(Ad ad) {
+        public void onAdLoaded(Ad ad) {
             events.add("loaded");
         }
 
-        public void a(Ad ad, c error) {
+        public void onError(Ad ad, AdError error) {
             this.error = error;
             events.add("error");
         }
 
-        public void b(Ad ad) {
+        public void onAdClicked(Ad ad) {
             events.add("clicked");
         }
 
-        public void c(Ad ad) {
+        public void onLoggingImpression(Ad ad) {
             events.add("impression");
         }
     }
 
-    private Recorder load(g banner) {
+    private Recorder load(AdView banner) {
         Recorder recorder = new Recorder();
         banner.setAdListener(recorder);
         banner.a();
@@ -58,7 +58,7 @@ public class BannerViewTest {
 
     @Test
     public void loadShowsTheDeliveredViewAtTheBannerSizeAndTellsTheListener() {
-        g banner = new g(context, "banner-home", f.c);
+        AdView banner = new AdView(context, "banner-home", AdSize.BANNER_HEIGHT_50);
         Recorder recorder = load(banner);
         assertEquals(Arrays.asList("loaded", "impression"), recorder.events);
         assertEquals(1, banner.getChildCount());
@@ -79,7 +79,7 @@ public class BannerViewTest {
     public void aFailedLoadIsReportedToTheListenerAndShowsNothing() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        g banner = new g(context, "banner-home", f.c);
+        AdView banner = new AdView(context, "banner-home", AdSize.BANNER_HEIGHT_50);
         Recorder recorder = load(banner);
         assertEquals(Arrays.asList("error"), recorder.events);
         assertNotNull(recorder.error);
@@ -88,7 +88,7 @@ public class BannerViewTest {
 
     @Test
     public void aNullOrInterstitialSizeIsRefused() {
-        assertThrows(IllegalArgumentException.class, () -> new g(context, "banner-home", null));
-        assertThrows(IllegalArgumentException.class, () -> new g(context, "banner-home", f.b));
+        assertThrows(IllegalArgumentException.class, () -> new AdView(context, "banner-home", null));
+        assertThrows(IllegalArgumentException.class, () -> new AdView(context, "banner-home", AdSize.INTERSTITIAL));
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.ads.g;
+import com.facebook.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +47,7 @@ public class MainActivityFacebookAdsTest {
         MainActivity activity = launch();
         ViewGroup card = (ViewGroup) activity.findViewById(R.id.Fbbannercardview);
         assertEquals(1, card.getChildCount());
-        g banner = (g) card.getChildAt(0);
+        AdView banner = (AdView) card.getChildAt(0);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof WebBannerView);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook ads SDK's fallback interstitial activity (the SDK is not served): the same placeholder.
 package com.facebook.ads;
 
-public class i extends AudienceNetworkActivity {
+public class InterstitialAdActivity extends AudienceNetworkActivity {
 }

@@ -7,27 +7,27 @@ import unnamed.AdDimension;
 /**
  * Banner sizes kept as width and height; equality and hash use only those two values.
  */
-public class f
+public class AdSize
   implements Serializable
 {
 
   @Deprecated
-  public static final f a = new f(AdDimension.BANNER_320_50);
+  public static final AdSize BANNER_320_50 = new AdSize(AdDimension.BANNER_320_50);
 
-  public static final f c = new f(AdDimension.BANNER_HEIGHT_50);
+  public static final AdSize BANNER_HEIGHT_50 = new AdSize(AdDimension.BANNER_HEIGHT_50);
 
-  public static final f d = new f(AdDimension.BANNER_HEIGHT_90);
+  public static final AdSize BANNER_HEIGHT_90 = new AdSize(AdDimension.BANNER_HEIGHT_90);
 
-  public static final f e = new f(AdDimension.RECTANGLE_HEIGHT_250);
+  public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(AdDimension.RECTANGLE_HEIGHT_250);
 
   /**
-   * The interstitial size is refused by the banner view g.
+   * The interstitial size is refused by the banner view AdView.
    */
-  public static final f b = new f(AdDimension.INTERSTITIAL);
+  public static final AdSize INTERSTITIAL = new AdSize(AdDimension.INTERSTITIAL);
   private final int a_3;
   private final int b_4;
 
-  private f(AdDimension internalSize)
+  private AdSize(AdDimension internalSize)
   {
     a_3 = internalSize.getWidth();
     b_4 = internalSize.getHeight();
@@ -46,7 +46,7 @@ public class f
       return false;
     }
 
-    f other = (f)o;
+    AdSize other = (AdSize)o;
 
     if (a_3 != other.a_3)
       return false;

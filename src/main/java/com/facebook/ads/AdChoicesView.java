@@ -21,7 +21,7 @@ import unnamed.ViewTag;
  * AdChoices badge for a native ad. The first tap expands it to show the label, and a tap while
  * expanded opens the ad's link.
  */
-public class b extends RelativeLayout
+public class AdChoicesView extends RelativeLayout
 {
   private final Context a_3;
   private final NativeAd a_4;
@@ -30,7 +30,7 @@ public class b extends RelativeLayout
   private TextView a_8;
   private boolean a = false;
 
-  public b(Context context, final NativeAd nativeAd, boolean expand)
+  public AdChoicesView(Context context, final NativeAd nativeAd, boolean expand)
   {
     super(context);
 
@@ -67,15 +67,15 @@ public class b extends RelativeLayout
         {
           // Field a is true while expanded or when there is no icon to expand from, so in those
           // states a tap opens the link at once.
-          if (b.this.a)
+          if (AdChoicesView.this.a)
           {
-            if (!TextUtils.isEmpty(b.this.a_4.d()))
+            if (!TextUtils.isEmpty(AdChoicesView.this.a_4.d()))
             {
-              UriOpener.open(new UriOpener(), b.this.a_3, Uri.parse(b.this.a_4.d()), nativeAd.i());
+              UriOpener.open(new UriOpener(), AdChoicesView.this.a_3, Uri.parse(AdChoicesView.this.a_4.d()), nativeAd.i());
             }
           }
           else
-            b.this.a();
+            AdChoicesView.this.a();
 
           handled = true;
         }
@@ -159,12 +159,12 @@ public class b extends RelativeLayout
       {
         int newWidth = (int)(startWidth + (endWidth - startWidth) * interpolatedTime);
 
-        b.this.getLayoutParams().width = newWidth;
-        b.this.requestLayout();
+        AdChoicesView.this.getLayoutParams().width = newWidth;
+        AdChoicesView.this.requestLayout();
         // The label gets only the width added beyond the starting width, so it is 0 at both ends
         // of the animation.
-        b.this.a_8.getLayoutParams().width = (newWidth - startWidth);
-        b.this.a_8.requestLayout();
+        AdChoicesView.this.a_8.getLayoutParams().width = (newWidth - startWidth);
+        AdChoicesView.this.a_8.requestLayout();
       }
 
       public boolean willChangeBounds()
@@ -182,15 +182,15 @@ public class b extends RelativeLayout
       {
         new Handler().postDelayed(new Runnable() {
           // The collapse is skipped if a has been cleared in the meantime.
-          public void run() { if (b.this.a) {
-              b.this.a = false;
+          public void run() { if (AdChoicesView.this.a) {
+              AdChoicesView.this.a = false;
               Animation animation = new Animation() {
                 protected void applyTransformation(float interpolatedTime, Transformation t) {
                   int newWidth = (int)(endWidth + (startWidth - endWidth) * interpolatedTime);
-                  b.this.getLayoutParams().width = newWidth;
-                  b.this.requestLayout();
-                  b.this.a_8.getLayoutParams().width = (newWidth - startWidth);
-                  b.this.a_8.requestLayout();
+                  AdChoicesView.this.getLayoutParams().width = newWidth;
+                  AdChoicesView.this.requestLayout();
+                  AdChoicesView.this.a_8.getLayoutParams().width = (newWidth - startWidth);
+                  AdChoicesView.this.a_8.requestLayout();
                 }
 
                 public boolean willChangeBounds()
@@ -200,7 +200,7 @@ public class b extends RelativeLayout
               };
               animation.setDuration(300L);
               animation.setFillAfter(true);
-              b.this.startAnimation(animation); }
+              AdChoicesView.this.startAnimation(animation); }
           }
         }
         , 3000L);

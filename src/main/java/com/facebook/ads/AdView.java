@@ -22,7 +22,7 @@ import unnamed.WebBannerView;
 /**
  * Banner view that hands loading to AdController and shows whatever view it delivers.
  */
-public class g extends RelativeLayout implements Ad
+public class AdView extends RelativeLayout implements Ad
 {
   private View a_3;
   private final DisplayMetrics a_8;
@@ -30,16 +30,16 @@ public class g extends RelativeLayout implements Ad
   private final String a_10;
   private DebugOverlay a_6;
   private AdController a_11;
-  private d a_4;
-  private static final AdCategory a = AdCategory.ADS;
+  private AdListener a_4;
+  private static final AdCategory AD_CATEGORY = AdCategory.ADS;
   private volatile boolean a_7;
 
-  public g(Context context, final String placementId, f adSize)
+  public AdView(Context context, final String placementId, AdSize adSize)
   {
     super(context);
 
     // A null or interstitial size is rejected because this class can only show banners.
-    if ((adSize == null) || (adSize == f.b)) {
+    if ((adSize == null) || (adSize == AdSize.INTERSTITIAL)) {
       throw new IllegalArgumentException("adSize");
     }
 
@@ -48,13 +48,13 @@ public class g extends RelativeLayout implements Ad
     this.a_10 = placementId;
 
     AdFormat initConfig = AdFormatHelper.formatFor(this.a_9);
-    a_11 = new AdController(context, placementId, initConfig, AdTemplate.BANNER, adSize.a(), g.a, 1, false);
+    a_11 = new AdController(context, placementId, initConfig, AdTemplate.BANNER, adSize.a(), AD_CATEGORY, 1, false);
 
     a_11.setListener(new AdControllerListener()
     {
       public void onClicked() {
-        if (g.this.a_4 != null)
-          g.this.a_4.b(g.this);
+        if (AdView.this.a_4 != null)
+          AdView.this.a_4.onAdClicked(AdView.this);
       }
 
       public void onViewReady(View adView)
@@ -62,65 +62,65 @@ public class g extends RelativeLayout implements Ad
         if (adView == null) {
           throw new IllegalStateException("Cannot present null view");
         }
-        g.this.a_3 = adView;
+        AdView.this.a_3 = adView;
 
         // Old ad views are cleared before adding the new one, so only one ad is shown at a time.
-        g.this.removeAllViews();
-        g.this.addView(g.this.a_3);
+        AdView.this.removeAllViews();
+        AdView.this.addView(AdView.this.a_3);
 
-        if ((g.this.a_3 instanceof WebBannerView)) {
+        if ((AdView.this.a_3 instanceof WebBannerView)) {
           // Only web banners are resized to the requested size; other views keep their own layout.
-          AdFormatHelper.applySize(g.this.a_8, g.this.a_3, g.this.a_9);
+          AdFormatHelper.applySize(AdView.this.a_8, AdView.this.a_3, AdView.this.a_9);
         }
 
-        if (g.this.a_4 != null) {
-          g.this.a_4.a(g.this);
+        if (AdView.this.a_4 != null) {
+          AdView.this.a_4.onAdLoaded(AdView.this);
         }
 
-        if (DebugSettings.isOverlayEnabled(g.this.getContext())) {
-          g.this.a_6 = new DebugOverlay();
-          g.this.a_6.setPlacementId(placementId);
-          g.this.a_6.setPackageName(g.this.getContext().getPackageName());
-          if (g.this.a_11.getLastResponse() != null) {
-            g.this.a_6.setDebugInfo(g.this.a_11.getLastResponse().getDebugInfo());
+        if (DebugSettings.isOverlayEnabled(AdView.this.getContext())) {
+          AdView.this.a_6 = new DebugOverlay();
+          AdView.this.a_6.setPlacementId(placementId);
+          AdView.this.a_6.setPackageName(AdView.this.getContext().getPackageName());
+          if (AdView.this.a_11.getLastResponse() != null) {
+            AdView.this.a_6.setDebugInfo(AdView.this.a_11.getLastResponse().getDebugInfo());
           }
 
-          if ((g.this.a_3 instanceof WebBannerView)) {
-            g.this.a_6.setViewabilityChecker(((WebBannerView)g.this.a_3).getViewabilityChecker());
+          if ((AdView.this.a_3 instanceof WebBannerView)) {
+            AdView.this.a_6.setViewabilityChecker(((WebBannerView)AdView.this.a_3).getViewabilityChecker());
           }
 
-          g.this.a_3.setOnLongClickListener(new OnLongClickListener()
+          AdView.this.a_3.setOnLongClickListener(new OnLongClickListener()
           {
             public boolean onLongClick(View view) {
-              g.this.a_6.setBounds(0, 0, g.this.a_3
-                .getWidth(), g.this.a_3.getHeight());
+              AdView.this.a_6.setBounds(0, 0, AdView.this.a_3
+                .getWidth(), AdView.this.a_3.getHeight());
 
-              g.this.a_6.setShown(!g.this.a_6.isShown());
+              AdView.this.a_6.setShown(!AdView.this.a_6.isShown());
 
               return true;
             }
 
           });
           // The debug overlay is drawn over the ad and toggled by a long press.
-          g.this.a_3.getOverlay().add(g.this.a_6);
+          AdView.this.a_3.getOverlay().add(AdView.this.a_6);
         }
       }
 
       public void onResult(AdResult result) {
-        if (g.this.a_11 != null)
-          g.this.a_11.start();
+        if (AdView.this.a_11 != null)
+          AdView.this.a_11.start();
       }
 
       public void onError(AdErrorInfo error)
       {
-        if (g.this.a_4 != null)
-          g.this.a_4.a(g.this, c.a(error));
+        if (AdView.this.a_4 != null)
+          AdView.this.a_4.onError(AdView.this, AdError.from(error));
       }
 
       public void onImpression()
       {
-        if (g.this.a_4 != null)
-          g.this.a_4.c(g.this);
+        if (AdView.this.a_4 != null)
+          AdView.this.a_4.onLoggingImpression(AdView.this);
       }
     });
   }
@@ -166,7 +166,7 @@ public class g extends RelativeLayout implements Ad
       a_11.pause();
   }
 
-  public void setAdListener(d adListener)
+  public void setAdListener(AdListener adListener)
   {
     this.a_4 = adListener;
   }

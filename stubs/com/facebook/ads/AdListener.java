@@ -1,16 +1,16 @@
 // Stand-in for the Facebook ads SDK's ad listener (the SDK is not served).
 package com.facebook.ads;
 
-public interface d {
+public interface AdListener {
     /** The ad has loaded. */
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
     /** The ad could not load. */
-    void a(Ad ad, c error);
+    void onError(Ad ad, AdError error);
 
     /** The ad was clicked. */
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
     /** The ad's impression was logged. */
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -3,21 +3,21 @@ package com.facebook.ads;
 
 import unnamed.AdErrorInfo;
 
-public class c {
+public class AdError {
     /** Nothing to show: no ad, or an ad that may not be shown. */
-    public static final c b = new c(1001, "No fill");
+    public static final AdError NO_FILL = new AdError(1001, "No fill");
     /** The ad was asked for before it was ready. */
-    public static final c e = new c(2001, "Internal error");
+    public static final AdError INTERNAL_ERROR = new AdError(2001, "Internal error");
 
     private final int code;
     private final String message;
 
-    public c(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public static c a(AdErrorInfo info) {
-        return new c(info.getCode(), info.getMessage());
+    public static AdError from(AdErrorInfo info) {
+        return new AdError(info.getCode(), info.getMessage());
     }
 }
