@@ -3,7 +3,7 @@ package unnamed;
 
 public class AdConfig {
     /** Whether the AdChoices badge may show for an ad that asks to hide it. */
-    public boolean e_3() {
+    public boolean allowsHiddenAdChoices() {
         return false;
     }
 }

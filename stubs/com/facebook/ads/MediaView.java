@@ -21,6 +21,6 @@ public class MediaView extends TextView {
 
     public void setNativeAd(NativeAd nativeAd) {
         setBackgroundColor(0xFF78909C);
-        setText(nativeAd.a_6());
+        setText(nativeAd.getAdTitle());
     }
 }

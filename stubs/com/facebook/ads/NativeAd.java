@@ -38,7 +38,7 @@ public class NativeAd implements Ad {
     }
 
     /** Loads on the main looper: the placeholder's contents are set, then the listener told. */
-    public void a_10() {
+    public void loadAd() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -70,58 +70,58 @@ public class NativeAd implements Ad {
         }
     }
 
-    public void c_3() {
+    public void unregisterView() {
         for (View view : registeredViews) {
             view.setOnClickListener(null);
         }
         registeredViews.clear();
     }
 
-    public String a_6() {
+    public String getAdTitle() {
         return title;
     }
 
-    public String b_4() {
+    public String getAdBody() {
         return body;
     }
 
-    public String c_2() {
+    public String getAdCallToAction() {
         return callToAction;
     }
 
-    public Image a_3() {
+    public Image getAdIcon() {
         return icon;
     }
 
     /** Whether the ad asks to hide its AdChoices badge unless the config allows it; never here. */
-    public boolean a_11() {
+    public boolean hidesAdChoices() {
         return false;
     }
 
-    public AdConfig a_8() {
+    public AdConfig getAdConfig() {
         return config;
     }
 
-    public String e() {
+    public String getAdChoicesText() {
         return adChoicesText;
     }
 
-    public Image c() {
+    public Image getAdChoicesIcon() {
         return adChoicesIcon;
     }
 
-    public String d() {
+    public String getAdChoicesLinkUrl() {
         return adChoicesLink;
     }
 
-    public String i() {
+    public String getPlacementId() {
         return placementId;
     }
 
     /** Nothing is downloaded: the view shows the image's plain colour at its size. */
     public static void downloadAndDisplayImage(Image image, ImageView imageView) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.round(image.a() * ScreenInfo.density),
-                Math.round(image.b() * ScreenInfo.density), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.round(image.getWidth() * ScreenInfo.density),
+                Math.round(image.getHeight() * ScreenInfo.density), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(image.color);
         imageView.setImageBitmap(bitmap);
     }
@@ -138,11 +138,11 @@ public class NativeAd implements Ad {
             this.color = color;
         }
 
-        public int a() {
+        public int getWidth() {
             return width;
         }
 
-        public int b() {
+        public int getHeight() {
             return height;
         }
     }

@@ -23,39 +23,39 @@ import unnamed.ViewTag;
  */
 public class AdChoicesView extends RelativeLayout
 {
-  private final Context a_3;
-  private final NativeAd a_4;
-  private final float a_6;
-  private String a_7;
-  private TextView a_8;
-  private boolean a = false;
+  private final Context context;
+  private final NativeAd nativeAd;
+  private final float density;
+  private String label;
+  private TextView labelView;
+  private boolean expanded = false;
 
   public AdChoicesView(Context context, final NativeAd nativeAd, boolean expand)
   {
     super(context);
 
-    this.a_3 = context;
-    this.a_4 = nativeAd;
+    this.context = context;
+    this.nativeAd = nativeAd;
 
-    a_6 = ScreenInfo.density;
+    density = ScreenInfo.density;
 
     // When the ad reports this flag and its config does not allow it, the view is hidden and left
     // without children or a touch listener.
-    if ((nativeAd.a_11()) && (!nativeAd.a_8().e_3()))
+    if ((nativeAd.hidesAdChoices()) && (!nativeAd.getAdConfig().allowsHiddenAdChoices()))
     {
       setVisibility(RelativeLayout.GONE);
 
       return;
     }
 
-    a_7 = nativeAd.e();
+    label = nativeAd.getAdChoicesText();
     // Falls back to the default label when the ad gives none.
-    if (TextUtils.isEmpty(a_7))
-      a_7 = "AdChoices";
+    if (TextUtils.isEmpty(label))
+      label = "AdChoices";
 
-    final NativeAd.Image adChoicesIcon = nativeAd.c();
+    final NativeAd.Image adChoicesIcon = nativeAd.getAdChoicesIcon();
 
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
     setOnTouchListener(new OnTouchListener()
     {
@@ -65,17 +65,17 @@ public class AdChoicesView extends RelativeLayout
 
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
         {
-          // Field a is true while expanded or when there is no icon to expand from, so in those
-          // states a tap opens the link at once.
-          if (AdChoicesView.this.a)
+          // The expanded flag is true while expanded or when there is no icon to expand from, so in
+          // those states a tap opens the link at once.
+          if (AdChoicesView.this.expanded)
           {
-            if (!TextUtils.isEmpty(AdChoicesView.this.a_4.d()))
+            if (!TextUtils.isEmpty(AdChoicesView.this.nativeAd.getAdChoicesLinkUrl()))
             {
-              UriOpener.open(new UriOpener(), AdChoicesView.this.a_3, Uri.parse(AdChoicesView.this.a_4.d()), nativeAd.i());
+              UriOpener.open(new UriOpener(), AdChoicesView.this.context, Uri.parse(AdChoicesView.this.nativeAd.getAdChoicesLinkUrl()), nativeAd.getPlacementId());
             }
           }
           else
-            AdChoicesView.this.a();
+            AdChoicesView.this.expand();
 
           handled = true;
         }
@@ -83,54 +83,54 @@ public class AdChoicesView extends RelativeLayout
         return handled;
       }
     });
-    a_8 = new TextView(context);
-    addView(a_8);
+    labelView = new TextView(context);
+    addView(labelView);
 
-    RelativeLayout.LayoutParams labelLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams labelLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
     // With an icon, the view starts collapsed to the icon size plus margins: 4 dp wider and 2 dp
     // taller. At density 2 and a 16x16 icon that is 40x36 px. The label width is 0.
     if ((expand) && (adChoicesIcon != null))
     {
-      labelLayoutParams.addRule(11, a(adChoicesIcon).getId());
+      labelLayoutParams.addRule(ALIGN_PARENT_RIGHT, addIcon(adChoicesIcon).getId());
 
       labelLayoutParams.width = 0;
-      layoutParams.width = Math.round((adChoicesIcon.a() + 4) * a_6);
-      layoutParams.height = Math.round((adChoicesIcon.b() + 2) * a_6);
-      this.a = false;
+      layoutParams.width = Math.round((adChoicesIcon.getWidth() + 4) * density);
+      layoutParams.height = Math.round((adChoicesIcon.getHeight() + 2) * density);
+      this.expanded = false;
     }
     else {
-      this.a = true;
+      this.expanded = true;
     }
 
     setLayoutParams(layoutParams);
-    // Rule 15 centres the label vertically; the icon path also sets rule 11 against the icon's id.
-    labelLayoutParams.addRule(15, -1);
-    a_8.setLayoutParams(labelLayoutParams);
-    a_8.setSingleLine();
-    a_8.setText(a_7);
-    a_8.setTextSize(10.0F);
+    // The label is centred vertically; the icon path also aligns it right against the icon's id.
+    labelLayoutParams.addRule(CENTER_VERTICAL, TRUE);
+    labelView.setLayoutParams(labelLayoutParams);
+    labelView.setSingleLine();
+    labelView.setText(label);
+    labelView.setTextSize(10.0F);
     // Packed ARGB colour for the label text.
-    a_8.setTextColor(-4341303);
+    labelView.setTextColor(-4341303);
 
     ViewTag.apply(this, ViewTag.INTERNAL_AD_CHOICES_ICON);
-    ViewTag.apply(a_8, ViewTag.INTERNAL_AD_CHOICES_ICON);
+    ViewTag.apply(labelView, ViewTag.INTERNAL_AD_CHOICES_ICON);
   }
 
   /**
    * Adds the icon at its size scaled by density, aligned left and centred vertically, with a 4 dp
    * left margin and 2 dp on the other sides.
    */
-  private ImageView a(NativeAd.Image adChoicesIcon)
+  private ImageView addIcon(NativeAd.Image adChoicesIcon)
   {
-    ImageView imageView = new ImageView(a_3);
+    ImageView imageView = new ImageView(context);
     addView(imageView);
 
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Math.round(adChoicesIcon.a() * a_6), Math.round(adChoicesIcon.b() * a_6));
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Math.round(adChoicesIcon.getWidth() * density), Math.round(adChoicesIcon.getHeight() * density));
 
-    layoutParams.addRule(9);
-    layoutParams.addRule(15, -1);
-    layoutParams.setMargins(Math.round(4.0F * a_6), Math.round(a_6 * 2.0F), Math.round(2.0F * a_6), Math.round(2.0F * a_6));
+    layoutParams.addRule(ALIGN_PARENT_LEFT);
+    layoutParams.addRule(CENTER_VERTICAL, TRUE);
+    layoutParams.setMargins(Math.round(4.0F * density), Math.round(density * 2.0F), Math.round(2.0F * density), Math.round(2.0F * density));
     imageView.setLayoutParams(layoutParams);
     NativeAd.downloadAndDisplayImage(adChoicesIcon, imageView);
 
@@ -141,18 +141,18 @@ public class AdChoicesView extends RelativeLayout
    * Grows the view by the label's text width plus 4 dp over 300 ms, then shrinks it back after 3 s
    * if still expanded.
    */
-  private void a()
+  private void expand()
   {
     Paint paint = new Paint();
-    paint.setTextSize(a_8.getTextSize());
-    int labelWidth = Math.round(paint.measureText(a_7) + 4.0F * a_6);
+    paint.setTextSize(labelView.getTextSize());
+    int labelWidth = Math.round(paint.measureText(label) + 4.0F * density);
 
     final int startWidth = getWidth();
     final int endWidth = labelWidth + startWidth;
 
     // Set before the animation starts so a tap during the expand opens the link instead of
     // starting a second expand.
-    this.a = true;
+    this.expanded = true;
     Animation equationAnimation = new Animation()
     {
       protected void applyTransformation(float interpolatedTime, Transformation t)
@@ -163,8 +163,8 @@ public class AdChoicesView extends RelativeLayout
         AdChoicesView.this.requestLayout();
         // The label gets only the width added beyond the starting width, so it is 0 at both ends
         // of the animation.
-        AdChoicesView.this.a_8.getLayoutParams().width = (newWidth - startWidth);
-        AdChoicesView.this.a_8.requestLayout();
+        AdChoicesView.this.labelView.getLayoutParams().width = (newWidth - startWidth);
+        AdChoicesView.this.labelView.requestLayout();
       }
 
       public boolean willChangeBounds()
@@ -181,16 +181,16 @@ public class AdChoicesView extends RelativeLayout
       public void onAnimationEnd(Animation animation)
       {
         new Handler().postDelayed(new Runnable() {
-          // The collapse is skipped if a has been cleared in the meantime.
-          public void run() { if (AdChoicesView.this.a) {
-              AdChoicesView.this.a = false;
+          // The collapse is skipped if expanded has been cleared in the meantime.
+          public void run() { if (AdChoicesView.this.expanded) {
+              AdChoicesView.this.expanded = false;
               Animation animation = new Animation() {
                 protected void applyTransformation(float interpolatedTime, Transformation t) {
                   int newWidth = (int)(endWidth + (startWidth - endWidth) * interpolatedTime);
                   AdChoicesView.this.getLayoutParams().width = newWidth;
                   AdChoicesView.this.requestLayout();
-                  AdChoicesView.this.a_8.getLayoutParams().width = (newWidth - startWidth);
-                  AdChoicesView.this.a_8.requestLayout();
+                  AdChoicesView.this.labelView.getLayoutParams().width = (newWidth - startWidth);
+                  AdChoicesView.this.labelView.requestLayout();
                 }
 
                 public boolean willChangeBounds()

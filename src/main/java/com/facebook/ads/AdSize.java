@@ -24,18 +24,18 @@ public class AdSize
    * The interstitial size is refused by the banner view AdView.
    */
   public static final AdSize INTERSTITIAL = new AdSize(AdDimension.INTERSTITIAL);
-  private final int a_3;
-  private final int b_4;
+  private final int width;
+  private final int height;
 
   private AdSize(AdDimension internalSize)
   {
-    a_3 = internalSize.getWidth();
-    b_4 = internalSize.getHeight();
+    width = internalSize.getWidth();
+    height = internalSize.getHeight();
   }
 
-  public AdDimension a()
+  public AdDimension toInternalSize()
   {
-    return AdDimension.of(a_3, b_4);
+    return AdDimension.of(width, height);
   }
 
   public boolean equals(Object o) {
@@ -48,17 +48,17 @@ public class AdSize
 
     AdSize other = (AdSize)o;
 
-    if (a_3 != other.a_3)
+    if (width != other.width)
       return false;
-    if (b_4 != other.b_4) {
+    if (height != other.height) {
       return false;
     }
     return true;
   }
 
   public int hashCode() {
-    int result = a_3;
-    result = 31 * result + b_4;
+    int result = width;
+    result = 31 * result + height;
     return result;
   }
 }

@@ -24,15 +24,15 @@ import unnamed.WebBannerView;
  */
 public class AdView extends RelativeLayout implements Ad
 {
-  private View a_3;
-  private final DisplayMetrics a_8;
-  private final AdDimension a_9;
-  private final String a_10;
-  private DebugOverlay a_6;
-  private AdController a_11;
-  private AdListener a_4;
+  private View adView;
+  private final DisplayMetrics displayMetrics;
+  private final AdDimension internalSize;
+  private final String placementId;
+  private DebugOverlay debugOverlay;
+  private AdController adController;
+  private AdListener adListener;
   private static final AdCategory AD_CATEGORY = AdCategory.ADS;
-  private volatile boolean a_7;
+  private volatile boolean loadStarted;
 
   public AdView(Context context, final String placementId, AdSize adSize)
   {
@@ -43,18 +43,18 @@ public class AdView extends RelativeLayout implements Ad
       throw new IllegalArgumentException("adSize");
     }
 
-    a_8 = getContext().getResources().getDisplayMetrics();
-    this.a_9 = adSize.a();
-    this.a_10 = placementId;
+    displayMetrics = getContext().getResources().getDisplayMetrics();
+    this.internalSize = adSize.toInternalSize();
+    this.placementId = placementId;
 
-    AdFormat initConfig = AdFormatHelper.formatFor(this.a_9);
-    a_11 = new AdController(context, placementId, initConfig, AdTemplate.BANNER, adSize.a(), AD_CATEGORY, 1, false);
+    AdFormat initConfig = AdFormatHelper.formatFor(this.internalSize);
+    adController = new AdController(context, placementId, initConfig, AdTemplate.BANNER, adSize.toInternalSize(), AD_CATEGORY, 1, false);
 
-    a_11.setListener(new AdControllerListener()
+    adController.setListener(new AdControllerListener()
     {
       public void onClicked() {
-        if (AdView.this.a_4 != null)
-          AdView.this.a_4.onAdClicked(AdView.this);
+        if (AdView.this.adListener != null)
+          AdView.this.adListener.onAdClicked(AdView.this);
       }
 
       public void onViewReady(View adView)
@@ -62,113 +62,113 @@ public class AdView extends RelativeLayout implements Ad
         if (adView == null) {
           throw new IllegalStateException("Cannot present null view");
         }
-        AdView.this.a_3 = adView;
+        AdView.this.adView = adView;
 
         // Old ad views are cleared before adding the new one, so only one ad is shown at a time.
         AdView.this.removeAllViews();
-        AdView.this.addView(AdView.this.a_3);
+        AdView.this.addView(AdView.this.adView);
 
-        if ((AdView.this.a_3 instanceof WebBannerView)) {
+        if ((AdView.this.adView instanceof WebBannerView)) {
           // Only web banners are resized to the requested size; other views keep their own layout.
-          AdFormatHelper.applySize(AdView.this.a_8, AdView.this.a_3, AdView.this.a_9);
+          AdFormatHelper.applySize(AdView.this.displayMetrics, AdView.this.adView, AdView.this.internalSize);
         }
 
-        if (AdView.this.a_4 != null) {
-          AdView.this.a_4.onAdLoaded(AdView.this);
+        if (AdView.this.adListener != null) {
+          AdView.this.adListener.onAdLoaded(AdView.this);
         }
 
         if (DebugSettings.isOverlayEnabled(AdView.this.getContext())) {
-          AdView.this.a_6 = new DebugOverlay();
-          AdView.this.a_6.setPlacementId(placementId);
-          AdView.this.a_6.setPackageName(AdView.this.getContext().getPackageName());
-          if (AdView.this.a_11.getLastResponse() != null) {
-            AdView.this.a_6.setDebugInfo(AdView.this.a_11.getLastResponse().getDebugInfo());
+          AdView.this.debugOverlay = new DebugOverlay();
+          AdView.this.debugOverlay.setPlacementId(placementId);
+          AdView.this.debugOverlay.setPackageName(AdView.this.getContext().getPackageName());
+          if (AdView.this.adController.getLastResponse() != null) {
+            AdView.this.debugOverlay.setDebugInfo(AdView.this.adController.getLastResponse().getDebugInfo());
           }
 
-          if ((AdView.this.a_3 instanceof WebBannerView)) {
-            AdView.this.a_6.setViewabilityChecker(((WebBannerView)AdView.this.a_3).getViewabilityChecker());
+          if ((AdView.this.adView instanceof WebBannerView)) {
+            AdView.this.debugOverlay.setViewabilityChecker(((WebBannerView)AdView.this.adView).getViewabilityChecker());
           }
 
-          AdView.this.a_3.setOnLongClickListener(new OnLongClickListener()
+          AdView.this.adView.setOnLongClickListener(new OnLongClickListener()
           {
             public boolean onLongClick(View view) {
-              AdView.this.a_6.setBounds(0, 0, AdView.this.a_3
-                .getWidth(), AdView.this.a_3.getHeight());
+              AdView.this.debugOverlay.setBounds(0, 0, AdView.this.adView
+                .getWidth(), AdView.this.adView.getHeight());
 
-              AdView.this.a_6.setShown(!AdView.this.a_6.isShown());
+              AdView.this.debugOverlay.setShown(!AdView.this.debugOverlay.isShown());
 
               return true;
             }
 
           });
           // The debug overlay is drawn over the ad and toggled by a long press.
-          AdView.this.a_3.getOverlay().add(AdView.this.a_6);
+          AdView.this.adView.getOverlay().add(AdView.this.debugOverlay);
         }
       }
 
       public void onResult(AdResult result) {
-        if (AdView.this.a_11 != null)
-          AdView.this.a_11.start();
+        if (AdView.this.adController != null)
+          AdView.this.adController.start();
       }
 
       public void onError(AdErrorInfo error)
       {
-        if (AdView.this.a_4 != null)
-          AdView.this.a_4.onError(AdView.this, AdError.from(error));
+        if (AdView.this.adListener != null)
+          AdView.this.adListener.onError(AdView.this, AdError.from(error));
       }
 
       public void onImpression()
       {
-        if (AdView.this.a_4 != null)
-          AdView.this.a_4.onLoggingImpression(AdView.this);
+        if (AdView.this.adListener != null)
+          AdView.this.adListener.onLoggingImpression(AdView.this);
       }
     });
   }
 
-  private void a(String adMarkup)
+  private void loadAd(String adMarkup)
   {
     // The first call loads and later calls reload. The flag is volatile so the check reads its
     // latest value across threads.
-    if (!a_7) {
-      a_11.load(adMarkup);
-      a_7 = true;
+    if (!loadStarted) {
+      adController.load(adMarkup);
+      loadStarted = true;
     }
-    else if (a_11 != null)
-      a_11.reload(adMarkup);
+    else if (adController != null)
+      adController.reload(adMarkup);
   }
 
-  public void a()
+  public void loadAd()
   {
-    a(null);
+    loadAd(null);
   }
 
   public String getPlacementId()
   {
-    return a_10;
+    return placementId;
   }
 
   protected void onConfigurationChanged(Configuration newConfig)
   {
     super.onConfigurationChanged(newConfig);
-    if (a_3 != null)
-      AdFormatHelper.applySize(a_8, a_3, a_9);
+    if (adView != null)
+      AdFormatHelper.applySize(displayMetrics, adView, internalSize);
   }
 
   protected void onWindowVisibilityChanged(int visibility)
   {
     super.onWindowVisibilityChanged(visibility);
-    if (a_11 == null)
+    if (adController == null)
       return;
-    // 0 is VISIBLE and 8 is GONE; INVISIBLE (4) neither pauses nor resumes.
-    if (visibility == 0)
-      a_11.resume();
-    else if (visibility == 8)
-      a_11.pause();
+    // INVISIBLE neither pauses nor resumes.
+    if (visibility == VISIBLE)
+      adController.resume();
+    else if (visibility == GONE)
+      adController.pause();
   }
 
   public void setAdListener(AdListener adListener)
   {
-    this.a_4 = adListener;
+    this.adListener = adListener;
   }
 
 }

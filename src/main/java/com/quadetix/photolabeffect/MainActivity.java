@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
         LinearLayout FbCard = (LinearLayout) findViewById(R.id.Fbbannercardview);
         FbCard.addView(bannerAdView);
         // The banner is added to its card before it is loaded.
-        bannerAdView.a();
+        bannerAdView.loadAd();
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity {
                         if (nativeAd == null) {
                             return;
                         }
-                        nativeAd.c_3();
+                        nativeAd.unregisterView();
                         // Inflate Native Ad into Container
                         nativeAdView = (LinearLayout) LayoutInflater.from(MainActivity.this).inflate(R.layout.native_ad_layout_small, nativeAdContainer, false);
                         nativeAdContainer.removeAllViews();
@@ -460,13 +460,13 @@ public class MainActivity extends BaseActivity {
                         Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
 // Setting the Text
-                        nativeAdTitle.setText(nativeAd.a_6());
-                        nativeAdBody.setText(nativeAd.b_4());
-                        nativeAdCallToAction.setText(nativeAd.c_2());
+                        nativeAdTitle.setText(nativeAd.getAdTitle());
+                        nativeAdBody.setText(nativeAd.getAdBody());
+                        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
 
 // Downloading and setting the ad icon.
-                        NativeAd.downloadAndDisplayImage(nativeAd.a_3(), nativeAdIcon);
+                        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
 // Setting the media view.
                         nativeAdMedia.setNativeAd(nativeAd);
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity {
             });
 
             // Request an ad
-            nativeAd.a_10();
+            nativeAd.loadAd();
         }
         catch (Exception wr){}
     }

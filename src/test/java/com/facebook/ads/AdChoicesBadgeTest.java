@@ -24,7 +24,7 @@ public class AdChoicesBadgeTest {
 
     private NativeAd loadedAd() {
         NativeAd ad = new NativeAd(context, "native-exit");
-        ad.a_10();
+        ad.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         return ad;
     }
@@ -44,7 +44,7 @@ public class AdChoicesBadgeTest {
         NativeAd ad = loadedAd();
         AdChoicesView badge = new AdChoicesView(context, ad, true);
         TextView label = (TextView) badge.getChildAt(0);
-        assertEquals(ad.e(), label.getText().toString());
+        assertEquals(ad.getAdChoicesText(), label.getText().toString());
         assertEquals(0, label.getLayoutParams().width);
 
         tap(badge);
@@ -55,13 +55,13 @@ public class AdChoicesBadgeTest {
         assertTrue(label.getLayoutParams().width > 0);
 
         tap(badge);
-        assertOpened(ad.d());
+        assertOpened(ad.getAdChoicesLinkUrl());
     }
 
     @Test
     public void withoutExpandingTheFirstTapOpensTheLink() {
         NativeAd ad = loadedAd();
         tap(new AdChoicesView(context, ad, false));
-        assertOpened(ad.d());
+        assertOpened(ad.getAdChoicesLinkUrl());
     }
 }

@@ -51,7 +51,7 @@ public class BannerViewTest {
     private Recorder load(AdView banner) {
         Recorder recorder = new Recorder();
         banner.setAdListener(recorder);
-        banner.a();
+        banner.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         return recorder;
     }
@@ -70,7 +70,7 @@ public class BannerViewTest {
         assertEquals("clicked", recorder.events.get(2));
 
         // A reload replaces the shown ad instead of stacking a second one.
-        banner.a();
+        banner.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, banner.getChildCount());
     }
