@@ -3,6 +3,8 @@ package unnamed;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -20,7 +22,7 @@ import org.json.JSONObject;
 public class InterstitialAdController
         extends BaseAdController {
     // Adapters handed over to the ad activity, keyed by the controller's unique id.
-    private static final ConcurrentMap<String, AdAdapter> adapters = new ConcurrentHashMap();
+    private static final ConcurrentMap<String, AdAdapter> adapters = new ConcurrentHashMap<>();
     private Context context;
     private long requestTime;
     private AdListener listener;
@@ -39,12 +41,14 @@ public class InterstitialAdController
 
     // Returns an ActivityInfo screen orientation value for the current display rotation.
     private int getPredefinedOrientation() {
-        int i = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getRotation();
-        // Maps to ActivityInfo constants: -1 unspecified, 0 landscape, 8 reverse landscape, 1
-        // portrait, 9 reverse portrait. Rotation 2 or 3 (180 or 270 degrees) picks reverse
-        // landscape, but only rotation 2 picks reverse portrait; e.g. HORIZONTAL at rotation 3
-        // gives 8, VERTICAL at rotation 3 gives 1.
-        return this.orientation == Orientation.UNSPECIFIED ? -1 : this.orientation == Orientation.HORIZONTAL ? i != 2 && i != 3 ? 0 : 8 : i != 2 ? 1 : 9;
+        int rotation = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
+        // Rotation 2 or 3 (180 or 270 degrees) picks reverse landscape, but only rotation 2 picks
+        // reverse portrait; e.g. HORIZONTAL at rotation 3 gives reverse landscape, VERTICAL at
+        // rotation 3 gives portrait.
+        return this.orientation == Orientation.UNSPECIFIED ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                : this.orientation == Orientation.HORIZONTAL
+                        ? rotation != Surface.ROTATION_180 && rotation != Surface.ROTATION_270 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                        : rotation != Surface.ROTATION_180 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
     }
 
     public static AdAdapter getAdapter(String id) {
@@ -57,7 +61,7 @@ public class InterstitialAdController
      * consistent.
      */
     public static void removeAdapter(AdAdapter adapter) {
-        for (Map.Entry entry : adapters.entrySet()) {
+        for (Map.Entry<String, AdAdapter> entry : adapters.entrySet()) {
             if (entry.getValue() == adapter) {
                 adapters.remove(entry.getKey());
             }
@@ -184,11 +188,11 @@ public class InterstitialAdController
             } else if (dataJson.has("video_url")) {
                 this.viewType = AdTypes.AdType.INTERSTITIAL_NATIVE_VIDEO;
                 final MediaCacheLoader mediaCacheLoader = new MediaCacheLoader(context);
-                mediaCacheLoader.addUrl(((NativeAdItem) this.nativeAdBundle.getItems().get(0)).getImageUrl());
+                mediaCacheLoader.addUrl(this.nativeAdBundle.getItems().get(0).getImageUrl());
                 mediaCacheLoader.addUrl(this.nativeAdBundle.getCoverImageUrl());
                 // The video URL is cached only when the caller asked for VIDEO assets.
                 if (assetTypes.contains(com.facebook.ads.NativeMediaType.VIDEO)) {
-                    mediaCacheLoader.addVideoUrl(((NativeAdItem) this.nativeAdBundle.getItems().get(0)).getVideoUrl());
+                    mediaCacheLoader.addVideoUrl(this.nativeAdBundle.getItems().get(0).getVideoUrl());
                 }
 
                 mediaCacheLoader.setCallback(new MediaCacheCallback() {
@@ -215,7 +219,7 @@ public class InterstitialAdController
             } else {
                 this.viewType = AdTypes.AdType.INTERSTITIAL_NATIVE_IMAGE;
                 MediaCacheLoader mediaCacheLoader = new MediaCacheLoader(context);
-                mediaCacheLoader.addUrl(((NativeAdItem) this.nativeAdBundle.getItems().get(0)).getImageUrl());
+                mediaCacheLoader.addUrl(this.nativeAdBundle.getItems().get(0).getImageUrl());
                 mediaCacheLoader.addUrl(this.nativeAdBundle.getCoverImageUrl());
                 // Success and failure both mark the ad ready; a failed image cache does not block
                 // showing.
@@ -267,9 +271,8 @@ public class InterstitialAdController
             } else if (this.adPayload != null) {
                 this.adPayload.addToIntent(intent);
             }
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the stored context may not be an
-            // Activity.
-            intent.addFlags(268435456);
+            // A new task is needed because the stored context may not be an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 this.context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
