@@ -18,7 +18,7 @@ public class AppConfig {
     public static String websiteUrl = "https://samplestudio.example/";
     public static String currentUrl;
     public static String appName = "SampleEffect";
-    public static boolean enabled = true;
+    public static boolean ratingDialogEnabled = true;
 
 
     /**

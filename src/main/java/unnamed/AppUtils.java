@@ -13,8 +13,8 @@ public class AppUtils {
     public static String creationsFolder = "PhotoLabEffect";
     public static String fontPath = "fonts/font5.ttf";
     public static boolean debugEnabled = false;
-    public static boolean defaultEnabled = true;
-    public static int defaultValue = 1;
+    public static boolean adsEnabled = true;
+    public static int pendingPickerAction = 1;
 
     /**
      * Adds each ancestor's left edge up to the root's direct child; every ancestor must be a View

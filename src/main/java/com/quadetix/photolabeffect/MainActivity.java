@@ -126,10 +126,10 @@ public class MainActivity extends BaseActivity {
     }
 
     void loadAd() {
-        AdRequest adRequestt = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The interstitial is loaded before the listener is set; the listener is replaced on every
         // call.
-        interstitialAd.loadAd(adRequestt);
+        interstitialAd.loadAd(adRequest);
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -191,14 +191,12 @@ public class MainActivity extends BaseActivity {
         // A crop request that succeeds goes to the editor; every other successful result is handed
         // to the picker.
         if (resultCode == RESULT_OK)
-            // 69: crop request
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 openEditor(data);
             } else {
                 PickerUtils.handleResult(requestCode, resultCode, data, this, new PickerCallback());
             }
-        // 96: crop error result
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             logError(data);
         }
     }
@@ -215,7 +213,7 @@ public class MainActivity extends BaseActivity {
                 super.onBackPressed();
             } else {
                 Snackbar.make(rootLayout, "Press Again To Exit",
-                        -1).show();
+                        Snackbar.LENGTH_SHORT).show();
             }
             // The timestamp is updated on every offline press, so each press opens a new 2-second
             // window.
@@ -249,9 +247,9 @@ public class MainActivity extends BaseActivity {
         if (AppConfig.isNetworkAvailable(this))
             loadAd();
 
-        // The AdMob banner loads only when defaultEnabled is set. In debug builds it adds this
+        // The AdMob banner loads only when adsEnabled is set. In debug builds it adds this
         // device as a test device.
-        if (AppUtils.defaultEnabled)
+        if (AppUtils.adsEnabled)
             if (AppUtils.debugEnabled)
                 adView.loadAd(new AdRequest.Builder().addTestDevice(AppUtils.getDeviceId(this)).build());
             else
@@ -276,7 +274,7 @@ public class MainActivity extends BaseActivity {
             try {
                 // Records which action asked for permission, so that onRequestPermissionsResult
                 // can resume the same action once access is granted.
-                AppUtils.defaultValue = 2;
+                AppUtils.pendingPickerAction = 2;
                 if (ContextCompat.checkSelfPermission(MainActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 102 is the one handled in onRequestPermissionsResult.
@@ -296,7 +294,7 @@ public class MainActivity extends BaseActivity {
         public void onClick(View v) {
             try {
                 // Value 1 marks the gallery action for the permission callback.
-                AppUtils.defaultValue = 1;
+                AppUtils.pendingPickerAction = 1;
                 if (ContextCompat.checkSelfPermission(MainActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.string_permission_write), 102);
@@ -357,8 +355,8 @@ public class MainActivity extends BaseActivity {
             case R.id.action_morapps:
                 if (AppConfig.isNetworkAvailable(MainActivity.this)) {
                     try {
-                        Intent push2 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.developerUrl));
-                        startActivity(push2);
+                        Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.developerUrl));
+                        startActivity(moreAppsIntent);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
@@ -369,8 +367,8 @@ public class MainActivity extends BaseActivity {
             case R.id.action_rate:
                 if (AppConfig.isNetworkAvailable(MainActivity.this)) {
                     try {
-                        Uri uri6 = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                        startActivity(new Intent(Intent.ACTION_VIEW, uri6));
+                        Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
+                        startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
@@ -401,20 +399,20 @@ public class MainActivity extends BaseActivity {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         // The action resumed here is taken from the value stored by the click
                         // listener that asked for permission.
-                        if (AppUtils.defaultValue == 1) {
-                            if (PickerUtils.hasStorageAccess((MainActivity.this)))
+                        if (AppUtils.pendingPickerAction == 1) {
+                            if (PickerUtils.hasStorageAccess(MainActivity.this))
                                 PickerUtils.openDocuments(MainActivity.this, 0);
                             else PickerUtils.openGallery(MainActivity.this, 0);
-                        } else if (AppUtils.defaultValue == 2)
+                        } else if (AppUtils.pendingPickerAction == 2)
                             PickerUtils.openStorage(MainActivity.this, 0);
                     }
                 } catch (Exception ex) {
                     try {
-                        if (AppUtils.defaultValue == 1) {
-                            if (PickerUtils.hasStorageAccess((MainActivity.this)))
+                        if (AppUtils.pendingPickerAction == 1) {
+                            if (PickerUtils.hasStorageAccess(MainActivity.this))
                                 PickerUtils.openDocuments(MainActivity.this, 0);
                             else PickerUtils.openGallery(MainActivity.this, 0);
-                        } else if (AppUtils.defaultValue == 2)
+                        } else if (AppUtils.pendingPickerAction == 2)
                             PickerUtils.openStorage(MainActivity.this, 0);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -174,10 +174,9 @@ public class ImageShareActivity extends AppCompatActivity implements OnClickList
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        // Multiplying by 1.0 keeps the full display size, so the dialog fills the screen over a
-        // transparent background.
-        int height = (int) ((double) displaymetrics.heightPixels * 1.0d);
-        int width = (int) ((double) displaymetrics.widthPixels * 1.0d);
+        // The dialog fills the screen over a transparent background.
+        int height = displaymetrics.heightPixels;
+        int width = displaymetrics.widthPixels;
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(R.color.trans_color);
         dialog.getWindow().setLayout(width, height);
@@ -214,12 +213,12 @@ public class ImageShareActivity extends AppCompatActivity implements OnClickList
                 if (AppConfig.isNetworkAvailable(ImageShareActivity.this)) {
                     try {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                        startActivity(new Intent("android.intent.action.VIEW", uri));
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(getApplicationContext(), "You don't have Google Play installed", 1).show();
+                        Toast.makeText(getApplicationContext(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), "No Internet Available", 0).show();
+                    Toast.makeText(getApplicationContext(), "No Internet Available", Toast.LENGTH_SHORT).show();
                 }
                 // Marking as rated makes checkRatingPrompt start cycling the counter from the next
                 // visit.
@@ -232,10 +231,10 @@ public class ImageShareActivity extends AppCompatActivity implements OnClickList
         notNow.setOnClickListener(new OnClickListener()
         {
             public void onClick(View v) {
-                // Clearing AppConfig.enabled blocks dialog.show for as long as that static flag
+                // Clearing AppConfig.ratingDialogEnabled blocks dialog.show for as long as that static flag
                 // stays false, so "Not now" silences the prompt without changing stored prefs
                 // beyond a reset to 1.
-                AppConfig.enabled = false;
+                AppConfig.ratingDialogEnabled = false;
                 AppConfig.putPrefBoolean(ImageShareActivity.this, "isRated", false);
                 AppConfig.putPrefInt(ImageShareActivity.this, "dialog_count", 1);
                 dialog.cancel();
@@ -252,12 +251,12 @@ public class ImageShareActivity extends AppCompatActivity implements OnClickList
             }
         });
         // The dialog is fully built even when disabled; only showing it is skipped.
-        if (AppConfig.enabled)
+        if (AppConfig.ratingDialogEnabled)
             dialog.show();
     }
 
     public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
@@ -272,10 +271,10 @@ public class ImageShareActivity extends AppCompatActivity implements OnClickList
      * target package so the system opens that app directly.
      */
     public void onClick(View v) {
-        Intent whatsappIntent = new Intent("android.intent.action.SEND");
-        whatsappIntent.setType("image/*");
-        whatsappIntent.putExtra("android.intent.extra.TEXT", "Download this amazing app\n\n" + AppConfig.appName + " Created By : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-        whatsappIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConfig.currentUrl)));
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Download this amazing app\n\n" + AppConfig.appName + " Created By : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AppConfig.currentUrl)));
         switch (v.getId()) {
             case R.id.btnClose:
                 // Close behaves like the back button.
@@ -286,48 +285,48 @@ public class ImageShareActivity extends AppCompatActivity implements OnClickList
             case R.id.btn_share_more:
                 // The chooser case rebuilds the intent without a package so every app that accepts
                 // images is listed.
-                whatsappIntent = new Intent("android.intent.action.SEND");
-                whatsappIntent.setType("image/*");
-                whatsappIntent.putExtra("android.intent.extra.TEXT", "Download this amazing app\n\n" + AppConfig.appName + " Create By : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                whatsappIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConfig.currentUrl)));
-                startActivity(Intent.createChooser(whatsappIntent, "Share Image using"));
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/*");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Download this amazing app\n\n" + AppConfig.appName + " Create By : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AppConfig.currentUrl)));
+                startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                 return;
 
             case R.id.btn_share_facebook:
                 // An uninstalled target app makes startActivity throw; the catch turns that into a
                 // toast instead of a crash.
                 try {
-                    whatsappIntent.setPackage("com.facebook.katana");
-                    startActivity(whatsappIntent);
+                    shareIntent.setPackage("com.facebook.katana");
+                    startActivity(shareIntent);
                 } catch (Exception e) {
-                    Toast.makeText(this, "Facebook not installed", 1).show();
+                    Toast.makeText(this, "Facebook not installed", Toast.LENGTH_LONG).show();
                 }
                 return;
 
             case R.id.btn_share_hike:
                 try {
-                    whatsappIntent.setPackage("com.bsb.hike");
-                    startActivity(whatsappIntent);
-                } catch (Exception e2) {
-                    Toast.makeText(this, "Hike not installed", 1).show();
+                    shareIntent.setPackage("com.bsb.hike");
+                    startActivity(shareIntent);
+                } catch (Exception e) {
+                    Toast.makeText(this, "Hike not installed", Toast.LENGTH_LONG).show();
                 }
                 return;
 
             case R.id.btn_share_instagram:
                 try {
-                    whatsappIntent.setPackage("com.instagram.android");
-                    startActivity(whatsappIntent);
-                } catch (Exception e3) {
-                    Toast.makeText(this, "Instagram not installed", 1).show();
+                    shareIntent.setPackage("com.instagram.android");
+                    startActivity(shareIntent);
+                } catch (Exception e) {
+                    Toast.makeText(this, "Instagram not installed", Toast.LENGTH_LONG).show();
                 }
                 return;
 
             case R.id.btn_share_whatsapp:
                 try {
-                    whatsappIntent.setPackage("com.whatsapp");
-                    startActivity(whatsappIntent);
-                } catch (Exception e4) {
-                    Toast.makeText(this, "WhatsApp not installed", 1).show();
+                    shareIntent.setPackage("com.whatsapp");
+                    startActivity(shareIntent);
+                } catch (Exception e) {
+                    Toast.makeText(this, "WhatsApp not installed", Toast.LENGTH_LONG).show();
                 }
                 return;
 

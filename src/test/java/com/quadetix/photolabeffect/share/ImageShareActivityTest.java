@@ -50,14 +50,14 @@ public class ImageShareActivityTest {
         creation.createNewFile();
         AppConfig.cachedBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         AppConfig.currentUrl = creation.getAbsolutePath();
-        AppConfig.enabled = true;
+        AppConfig.ratingDialogEnabled = true;
     }
 
     @After
     public void tearDown() {
         AppConfig.cachedBitmap = null;
         AppConfig.currentUrl = null;
-        AppConfig.enabled = true;
+        AppConfig.ratingDialogEnabled = true;
     }
 
     @Test
@@ -122,7 +122,7 @@ public class ImageShareActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_nothanks).performClick();
         assertEquals(1, prefs.getInt("dialog_count", 0));
         assertFalse(prefs.getBoolean("isRated", true));
-        assertTrue(AppConfig.enabled);
+        assertTrue(AppConfig.ratingDialogEnabled);
 
         prefs.edit().putBoolean("isRated", true).commit();
         open();
@@ -130,7 +130,7 @@ public class ImageShareActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_notnow).performClick();
         assertEquals(1, prefs.getInt("dialog_count", 0));
         assertFalse(prefs.getBoolean("isRated", true));
-        assertFalse(AppConfig.enabled);
+        assertFalse(AppConfig.ratingDialogEnabled);
 
         open();
         idleFor(3000);
