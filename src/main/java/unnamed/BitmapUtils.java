@@ -26,9 +26,9 @@ public class BitmapUtils{
         return bitmap;
     }
 
-    public static Bitmap rotate(Bitmap bitmap, float f) {
+    public static Bitmap rotate(Bitmap bitmap, float degrees) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(f);
+        matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
@@ -39,16 +39,16 @@ public class BitmapUtils{
     public static Bitmap resize(Bitmap bitmap, int width, int height){
         Canvas canvas;
         Paint paint;
-        Bitmap bm1;
+        Bitmap resized;
         try{
-            bm1 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            resized = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             paint = new Paint();
             paint.setAntiAlias(true);
             paint.setFilterBitmap(true);
             paint.setDither(true);
-            canvas = new Canvas(bm1);
+            canvas = new Canvas(resized);
             canvas.drawBitmap(bitmap, new Rect(0,0,bitmap.getWidth(),bitmap.getHeight()), new Rect(0,0,width,height), paint);
-            return bm1;
+            return resized;
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -81,23 +81,22 @@ public class BitmapUtils{
      */
     public static Bitmap rotateByExif(Bitmap bitmap, String path) {
         try {
-            ExifInterface e = new ExifInterface(path);
-            // Values 3, 6 and 8 are rotations, 2 and 4 are mirrors; transposed orientations and
-            // the default 1 are left as is.
-            switch(e.getAttributeInt("Orientation",1)){
-                case 8:
+            ExifInterface exif = new ExifInterface(path);
+            // Transposed orientations and the default are left as is.
+            switch(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)){
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     bitmap = rotate(bitmap, 270);
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     bitmap = rotate(bitmap, 90);
                     break;
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     bitmap = rotate(bitmap, 180);
                     break;
-                case 2:
+                case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                     bitmap = flip(bitmap,true, false);
                     break;
-                case 4:
+                case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                     bitmap = flip(bitmap,false, true);
                     break;
             }

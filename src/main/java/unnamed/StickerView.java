@@ -106,9 +106,9 @@ public class StickerView extends View {
         init();
     }
     
-    public StickerView(Context context, boolean ispaddle) {
+    public StickerView(Context context, boolean drawedit) {
         this(context, null);
-        setDrawedit(ispaddle);
+        setDrawedit(drawedit);
     }
 
     /**

@@ -21,7 +21,7 @@ public class SplashWebActivity extends AppCompatActivity {
     class SplashWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
+        public void onPageFinished(WebView webView, String url) {
             // The dialog is shown in onCreate and dismissed once a page finishes loading; later
             // pages find it already dismissed.
             if (progressDialog.isShowing()) {
@@ -30,19 +30,19 @@ public class SplashWebActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String str, String str2) {
-            Toast.makeText(SplashWebActivity.this, str, Toast.LENGTH_SHORT).show();
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            Toast.makeText(SplashWebActivity.this, description, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // The WebView loads http and https itself. Any other scheme is handed to an external
             // app, or a toast says that no app can handle it.
-            if (str.startsWith("http:") || str.startsWith("https:")) {
+            if (url.startsWith("http:") || url.startsWith("https:")) {
                 return false;
             }
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(SplashWebActivity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
             }

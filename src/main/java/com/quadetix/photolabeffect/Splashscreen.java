@@ -86,10 +86,10 @@ public class Splashscreen extends Activity {
         int color = getResources().getColor(R.color.colorAccent);
         // Changed circle Color
         progressBar.getIndeterminateDrawable().setColorFilter(color,
-                android.graphics.PorterDuff.Mode.SRC_IN);
+                PorterDuff.Mode.SRC_IN);
         //Changed ProgressBar Color
         progressBar.getProgressDrawable().setColorFilter(color,
-                android.graphics.PorterDuff.Mode.SRC_IN);
+                PorterDuff.Mode.SRC_IN);
         progress = 0;
         // A background thread is used so that the sleeps do not block the UI thread.
         new Thread(new SplashTask()).start();
