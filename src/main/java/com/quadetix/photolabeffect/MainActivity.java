@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
             exitDialog.setCancelable(false);
             exitDialog.show();
         }
-        catch (Exception la){
+        catch (Exception ignored){
         }
 
     }
@@ -236,8 +236,8 @@ public class MainActivity extends BaseActivity {
 
         // Facebook banner ad
         com.facebook.ads.AdView bannerAdView = new com.facebook.ads.AdView(this, getString(R.string.fbBannerId), AdSize.BANNER_HEIGHT_50);
-        LinearLayout FbCard = (LinearLayout) findViewById(R.id.Fbbannercardview);
-        FbCard.addView(bannerAdView);
+        LinearLayout fbBannerCard = (LinearLayout) findViewById(R.id.Fbbannercardview);
+        fbBannerCard.addView(bannerAdView);
         // The banner is added to its card before it is loaded.
         bannerAdView.loadAd();
 
@@ -319,8 +319,8 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            Intent republishIntent = new Intent(getApplicationContext(), MyCreationActivity.class);
-            startActivity(republishIntent);
+            Intent creationsIntent = new Intent(getApplicationContext(), MyCreationActivity.class);
+            startActivity(creationsIntent);
             // The ad is shown after the activity is started, so it appears over the creations
             // screen.
             showAd();
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity {
             // Request an ad
             nativeAd.loadAd();
         }
-        catch (Exception wr){}
+        catch (Exception ignored){}
     }
 
 }
