@@ -8,7 +8,10 @@ import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.InterstitialAdActivity;
+import com.facebook.ads.NativeMediaType;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -80,7 +83,7 @@ public class InterstitialAdController
     }
 
     @Override
-    public void loadAd(final Context context, AdListener adListener, Map<String, Object> params, final AdConfig adConfig, final EnumSet<com.facebook.ads.NativeMediaType> assetTypes) {
+    public void loadAd(final Context context, AdListener adListener, Map<String, Object> params, final AdConfig adConfig, final EnumSet<NativeMediaType> assetTypes) {
         this.context = context;
         this.listener = adListener;
         this.placementId = ((String) params.get("placementId"));
@@ -90,7 +93,7 @@ public class InterstitialAdController
             this.viewType = AdTypes.AdType.INTERSTITIAL_WEB_VIEW;
             this.adPayload = AdPayload.parse(dataJson);
             if (!AdEligibilityChecker.isEligible(context, this.adPayload, adConfig)) {
-                this.listener.onAdError(this, com.facebook.ads.AdError.NO_FILL);
+                this.listener.onAdError(this, AdError.NO_FILL);
             } else {
                 this.presenter = new AdPresenter(context, this.uniqueId, this, this.listener);
                 this.presenter.start();
@@ -128,7 +131,7 @@ public class InterstitialAdController
                 }
 
                 @Override
-                public void onAdError(AdInstance adInstance, com.facebook.ads.AdError adError) {
+                public void onAdError(AdInstance adInstance, AdError adError) {
                     videoLoader.destroy();
                     // The loader is destroyed before the error is forwarded; listener is
                     // dereferenced here without the null check used elsewhere.
@@ -154,7 +157,7 @@ public class InterstitialAdController
             // An empty item list is reported as an error before any presenter is started, since
             // the branches below read item 0.
             if (this.nativeAdBundle.getItems().size() == 0) {
-                this.listener.onAdError(this, com.facebook.ads.AdError.NO_FILL);
+                this.listener.onAdError(this, AdError.NO_FILL);
                 return;
             }
             this.presenter = new AdPresenter(context, this.uniqueId, this, this.listener);
@@ -191,14 +194,14 @@ public class InterstitialAdController
                 mediaCacheLoader.addUrl(this.nativeAdBundle.getItems().get(0).getImageUrl());
                 mediaCacheLoader.addUrl(this.nativeAdBundle.getCoverImageUrl());
                 // The video URL is cached only when the caller asked for VIDEO assets.
-                if (assetTypes.contains(com.facebook.ads.NativeMediaType.VIDEO)) {
+                if (assetTypes.contains(NativeMediaType.VIDEO)) {
                     mediaCacheLoader.addVideoUrl(this.nativeAdBundle.getItems().get(0).getVideoUrl());
                 }
 
                 mediaCacheLoader.setCallback(new MediaCacheCallback() {
                     @Override
                     public void onSuccess() {
-                        loadVideoAdapter(assetTypes.contains(com.facebook.ads.NativeMediaType.VIDEO));
+                        loadVideoAdapter(assetTypes.contains(NativeMediaType.VIDEO));
                     }
 
                     @Override
@@ -252,7 +255,7 @@ public class InterstitialAdController
         // showAd reports failure through the listener instead of throwing; callers get false.
         if (!this.ready) {
             if (this.listener != null) {
-                this.listener.onAdError(this, com.facebook.ads.AdError.INTERNAL_ERROR);
+                this.listener.onAdError(this, AdError.INTERNAL_ERROR);
             }
         } else {
             Intent intent = new Intent(this.context, AudienceNetworkActivity.class);
@@ -276,7 +279,7 @@ public class InterstitialAdController
             try {
                 this.context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                intent.setClass(this.context, com.facebook.ads.InterstitialAdActivity.class);
+                intent.setClass(this.context, InterstitialAdActivity.class);
                 this.context.startActivity(intent);
             }
             shown = true;

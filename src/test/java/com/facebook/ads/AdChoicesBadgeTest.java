@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The AdChoices badge AdChoicesView. */
+/** AdChoicesView, the AdChoices badge. */
 @RunWith(RobolectricTestRunner.class)
 public class AdChoicesBadgeTest {
     private final Application context = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The banner view AdView. */
+/** AdView, the banner view. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerViewTest {
     private final Application context = RuntimeEnvironment.getApplication();

@@ -231,9 +231,9 @@ public class ImageShareActivity extends AppCompatActivity implements OnClickList
         notNow.setOnClickListener(new OnClickListener()
         {
             public void onClick(View v) {
-                // Clearing AppConfig.ratingDialogEnabled blocks dialog.show for as long as that static flag
-                // stays false, so "Not now" silences the prompt without changing stored prefs
-                // beyond a reset to 1.
+                // Clearing AppConfig.ratingDialogEnabled blocks dialog.show for as long as that
+                // static flag stays false, so "Not now" silences the prompt without changing stored
+                // prefs beyond a reset to 1.
                 AppConfig.ratingDialogEnabled = false;
                 AppConfig.putPrefBoolean(ImageShareActivity.this, "isRated", false);
                 AppConfig.putPrefInt(ImageShareActivity.this, "dialog_count", 1);
